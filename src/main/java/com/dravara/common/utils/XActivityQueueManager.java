@@ -87,8 +87,7 @@ public final class XActivityQueueManager {
             if (activityStack.lastElement().getClass().equals(clazz)) {
                 break;
             } else {
-                Activity activity = activityStack.pop();
-                activity.finish();
+                activityStack.pop().finish();
             }
             // Needed so lastElement is not called on an emptied stack.
             if (activityStack.size() == 0) {

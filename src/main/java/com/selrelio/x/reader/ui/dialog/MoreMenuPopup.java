@@ -34,8 +34,7 @@ public class MoreMenuPopup extends PopupWindow implements View.OnClickListener {
         initView(moreMenu);
 
         // Fixed width of 110dp; height follows the three entries.
-        int width = SizeUtils.dp2px(110);
-        setWidth(width);
+        setWidth(SizeUtils.dp2px(110));
         setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(null);
         // Focusable plus outside-touchable lets a tap outside or Back close the popup.
